@@ -58,7 +58,7 @@ public abstract class OiipgClusterwareInfo {
         // && binds tighter than ||, so this falls back to vendor clusterware when nothing was
         // found, or when the CRS check fails and vendor clusterware is reported. Calling isCluster
         // here also loads the node names.
-        if (!clusterwareFound || !s_oClusterwareInfo.isCluster() && vendorClusterware) {
+        if (!clusterwareFound || s_oClusterwareInfo != null && !s_oClusterwareInfo.isCluster() && vendorClusterware) {
             OiiolTextLogger.appendText(OiixResourceBundle.getString("oracle.sysman.oii.oiir.OiirRuntimeRes", "OIIPG1103"));
             s_oClusterwareInfo = new OiipgVendorClusterwareInfo();
         }
