@@ -67,38 +67,43 @@ class OiiiStageXMLReader
         String sConfigXML = getConfigFileName(parDir);
         String sLibsXML = getLibsFileName(parDir);
         OiiiStageInventory retInv = null;
-        // If the components file is missing, this is an empty inventory, and the other files are
-        // still read into it.
-        retInv = readComps(sInvLoc, areaCtrl);
-        readReleaseNotes(retInv, sRelNotesXML);
-        readConfigTools(retInv, sConfigXML);
-        // Callers rely on at least three per-type lists at indexes 0 to 2. A missing libs file
-        // gives three empty lists.
-        Vector libs[] = readLibs(sLibsXML);
-        OiiiLibrariesInfo libInfo = new OiiiLibrariesInfo(libs);
-        retInv.setAllCompsLibsInfo(0, libInfo);
-        retInv.setAllLibsInfoForType(0, libs[0]);
-        retInv.setAllLibsInfoForType(1, libs[1]);
-        retInv.setAllLibsInfoForType(2, libs[2]);
-        // Updates are switched off and the thread is joined, so no progress updates follow the
-        // return. A failed join is only printed.
-        if(progressListener != null)
-            try
-            {
-                progRun.setUpdateProgress(false);
-                progThread.join();
-            }
-            catch(Exception e)
-            {
-                e.printStackTrace();
-            }
+        try
+        {
+            // If the components file is missing, this is an empty inventory, and the other files are
+            // still read into it.
+            retInv = readComps(sInvLoc, areaCtrl);
+            readReleaseNotes(retInv, sRelNotesXML);
+            readConfigTools(retInv, sConfigXML);
+            // Callers rely on at least three per-type lists at indexes 0 to 2. A missing libs file
+            // gives three empty lists.
+            Vector libs[] = readLibs(sLibsXML);
+            OiiiLibrariesInfo libInfo = new OiiiLibrariesInfo(libs);
+            retInv.setAllCompsLibsInfo(0, libInfo);
+            retInv.setAllLibsInfoForType(0, libs[0]);
+            retInv.setAllLibsInfoForType(1, libs[1]);
+            retInv.setAllLibsInfoForType(2, libs[2]);
+        }
+        finally
+        {
+            // Updates are switched off and the thread is joined, also when reading fails, so no
+            // progress updates follow the return. A failed join is only printed.
+            if(progressListener != null)
+                try
+                {
+                    progRun.setUpdateProgress(false);
+                    progThread.join();
+                }
+                catch(Exception e)
+                {
+                    e.printStackTrace();
+                }
+        }
         return retInv;
     }
 
     /**
      * A missing file is logged and yields an empty inventory instead of an exception. SAX errors
-     * become an IOException. Other exceptions are printed, and whatever the handler built so far
-     * is returned.
+     * become an IOException. Other exceptions are printed and become an IOException too.
      */
     private OiiiStageInventory readComps(String sFileName, OiiiTargetAreaControl areaCtrl)
         throws IOException
@@ -140,9 +145,16 @@ class OiiiStageXMLReader
         {
             e.printStackTrace();
             System.err.println((new StringBuffer("Exception in parsing comps:")).append(e.getMessage()).toString());
+            throw new IOException(e.getMessage());
         }
-        bReader.close();
-        fReader.close();
+        finally
+        {
+            if(bReader != null)
+            {
+                bReader.close();
+                fReader.close();
+            }
+        }
         if(OiixDebug.PRINT_TIME)
             OiixDebug.printTimeMsg("XML Reader, Read Comps for Stage Inventory ", System.currentTimeMillis() - lTime);
         return (OiiiStageInventory)handler.getInventory();
@@ -188,8 +200,14 @@ class OiiiStageXMLReader
             e.printStackTrace();
             throw new IOException(e.getMessage());
         }
-        bReader.close();
-        fReader.close();
+        finally
+        {
+            if(bReader != null)
+            {
+                bReader.close();
+                fReader.close();
+            }
+        }
         if(OiixDebug.PRINT_TIME)
             OiixDebug.printTimeMsg("XML Reader, Read Libs from StageInventory ", System.currentTimeMillis() - lTime);
         return handler.getLibraries();
@@ -227,6 +245,7 @@ class OiiiStageXMLReader
                     sFileName
                 };
                 OiiolTextLogger.appendText(OiixResourceBundle.getString("S_LOG_INV_READ_ERROR", sArgs));
+                return;
             }
             parser.parse(new InputSource(bReader));
         }
@@ -235,8 +254,14 @@ class OiiiStageXMLReader
             e.printStackTrace();
             throw new IOException(e.getMessage());
         }
-        bReader.close();
-        fReader.close();
+        finally
+        {
+            if(bReader != null)
+            {
+                bReader.close();
+                fReader.close();
+            }
+        }
         if(OiixDebug.PRINT_TIME)
             OiixDebug.printTimeMsg("XML Reader, Relase notes for Stage Inventory ", System.currentTimeMillis() - lTime);
     }
@@ -273,6 +298,7 @@ class OiiiStageXMLReader
                     sFileName
                 };
                 OiiolTextLogger.appendText(OiixResourceBundle.getString("S_LOG_INV_READ_ERROR", sArgs));
+                return;
             }
             parser.parse(new InputSource(bReader));
         }
@@ -281,8 +307,14 @@ class OiiiStageXMLReader
             e.printStackTrace();
             throw new IOException(e.getMessage());
         }
-        bReader.close();
-        fReader.close();
+        finally
+        {
+            if(bReader != null)
+            {
+                bReader.close();
+                fReader.close();
+            }
+        }
         if(OiixDebug.PRINT_TIME)
             OiixDebug.printTimeMsg("XML Reader, Relase notes for Stage Inventory ", System.currentTimeMillis() - lTime);
     }
