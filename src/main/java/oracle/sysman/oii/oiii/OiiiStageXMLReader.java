@@ -34,9 +34,9 @@ class OiiiStageXMLReader
      */
     static OiiiStageXMLReader getReader()
     {
-        if(m_reader == null)
-            m_reader = new OiiiStageXMLReader();
-        return m_reader;
+        if(s_reader == null)
+            s_reader = new OiiiStageXMLReader();
+        return s_reader;
     }
 
     /**
@@ -378,6 +378,6 @@ class OiiiStageXMLReader
         return sSHPropsXML;
     }
 
-    private static OiiiStageXMLReader m_reader = null;
+    private static OiiiStageXMLReader s_reader = null;
 
 }
