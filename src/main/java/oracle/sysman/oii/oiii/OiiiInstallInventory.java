@@ -37,7 +37,7 @@ public class OiiiInstallInventory
         Parser parser = OixsXMLOps.createSAXParser();
         parser.setDocumentHandler(handler);
         parser.setErrorHandler(handler);
-        parser.parse((new File(sFileName)).toURI().toString());
+        parser.parse(new File(sFileName).toURI().toString());
     }
 
     public Vector getHomes()

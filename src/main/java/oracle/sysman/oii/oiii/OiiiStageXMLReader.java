@@ -116,8 +116,7 @@ class OiiiStageXMLReader
         BufferedReader bReader = null;
         try
         {
-            Parser parser = null;
-            parser = OixsXMLOps.createSAXParser();
+            Parser parser = OixsXMLOps.createSAXParser();
             handler = new OiiiStageXMLHandler(sFileName, areaCtrl);
             parser.setDocumentHandler(handler);
             parser.setErrorHandler(handler);
@@ -144,7 +143,7 @@ class OiiiStageXMLReader
         catch(Exception e)
         {
             e.printStackTrace();
-            System.err.println((new StringBuffer("Exception in parsing comps:")).append(e.getMessage()).toString());
+            System.err.println("Exception in parsing comps:" + e.getMessage());
             throw new IOException(e.getMessage());
         }
         finally
@@ -157,7 +156,7 @@ class OiiiStageXMLReader
         }
         if(OiixDebug.PRINT_TIME)
             OiixDebug.printTimeMsg("XML Reader, Read Comps for Stage Inventory ", System.currentTimeMillis() - lTime);
-        return (OiiiStageInventory)handler.getInventory();
+        return handler.getInventory();
     }
 
     /**
@@ -220,7 +219,7 @@ class OiiiStageXMLReader
     void readReleaseNotes(OiiiStageInventory inv, String sFileName)
         throws IOException
     {
-        if(!(new File(sFileName)).exists())
+        if(!new File(sFileName).exists())
             return;
         long lTime = 0L;
         if(OiixDebug.PRINT_TIME)
@@ -273,7 +272,7 @@ class OiiiStageXMLReader
     void readConfigTools(OiiiStageInventory inv, String sFileName)
         throws IOException
     {
-        if(!(new File(sFileName)).exists())
+        if(!new File(sFileName).exists())
             return;
         long lTime = 0L;
         if(OiixDebug.PRINT_TIME)
@@ -345,22 +344,19 @@ class OiiiStageXMLReader
     static String getReleaseNotesFileName(String parDir)
     {
         Properties invDetails = OiiiStageInventory.readInvDetailsProps(parDir);
-        String sRelNotesXML = getFileName(parDir, invDetails, "ReleaseNotesXML", "releaseNotes.xml");
-        return sRelNotesXML;
+        return getFileName(parDir, invDetails, "ReleaseNotesXML", "releaseNotes.xml");
     }
 
     static String getConfigFileName(String parDir)
     {
         Properties invDetails = OiiiStageInventory.readInvDetailsProps(parDir);
-        String sConfigXML = getFileName(parDir, invDetails, "configXML", "config.xml");
-        return sConfigXML;
+        return getFileName(parDir, invDetails, "configXML", "config.xml");
     }
 
     static String getLibsFileName(String parDir)
     {
         Properties invDetails = OiiiStageInventory.readInvDetailsProps(parDir);
-        String sLibsXML = getFileName(parDir, invDetails, "LibsXML", "libs.xml");
-        return sLibsXML;
+        return getFileName(parDir, invDetails, "LibsXML", "libs.xml");
     }
 
     /**
@@ -374,8 +370,7 @@ class OiiiStageXMLReader
     static String getSHPropsFileName(String parDir)
     {
         Properties invDetails = OiiiStageInventory.readInvDetailsProps(parDir);
-        String sSHPropsXML = getFileName(parDir, invDetails, "SHPropsXML", "shiphomeproperties.xml");
-        return sSHPropsXML;
+        return getFileName(parDir, invDetails, "SHPropsXML", "shiphomeproperties.xml");
     }
 
     private static OiiiStageXMLReader s_reader = null;
