@@ -18,8 +18,6 @@ public class OiipgCRSClusterwareInfo extends OiipgClusterwareInfo {
 
     // Creating a CRS Clusterware object from the cluster ware installer ID
     OiipgCRSClusterwareInfo(OiiiCompInstallID compID) {
-        m_CRSLocation = null;
-        m_compID = null;
         m_compID = compID;
     }
 
@@ -55,17 +53,13 @@ public class OiipgCRSClusterwareInfo extends OiipgClusterwareInfo {
                 OiiiOracleHomeInfo oHome = (OiiiOracleHomeInfo) oracleHomes.elementAt(i);
                 if (oHome.isCRSHome()) {
                     int homeIndex = oHome.getIndex();
-                    OiiiInstallCompInvEntry compEntry = null;
-                    compEntry = (OiiiInstallCompInvEntry) inv.getCompatCompEntry(m_compID, homeIndex);
+                    OiiiInstallCompInvEntry compEntry = inv.getCompatCompEntry(m_compID, homeIndex);
                     if (compEntry != null)
                         return oHome.getLocation();
                 }
             }
-
-            return null;
-        } else {
-            return null;
         }
+        return null;
     }
 
     /**
@@ -79,8 +73,6 @@ public class OiipgCRSClusterwareInfo extends OiipgClusterwareInfo {
     }
 
     OiipgCRSClusterwareInfo(String sCRSLocation) {
-        m_CRSLocation = null;
-        m_compID = null;
         m_CRSLocation = sCRSLocation;
     }
 

@@ -47,8 +47,7 @@ public abstract class OiipgClusterwareInfo {
                     OiiolTextLogger.appendText(OiixResourceBundle.getString("oracle.sysman.oii.oiir.OiirRuntimeRes", "OIIPG1102"));
                     s_oClusterwareInfo = null;
                 } else {
-                    OiiiCompInstallID compInstallID = getCompInstallID(clusterwareInfo);
-                    s_oClusterwareInfo = new OiipgCRSClusterwareInfo(compInstallID);
+                    s_oClusterwareInfo = new OiipgCRSClusterwareInfo(getCompInstallID(clusterwareInfo));
                     System.out.println("created  OiipgCRSC object");
                 }
             }
@@ -84,8 +83,7 @@ public abstract class OiipgClusterwareInfo {
     private static OiiiCompInstallID getCompInstallID(String clusterwareInfo[]) {
         Vector currentPlatformVector = OiixPlatform.getCurrentPlatformVector();
         OiiiVersion version = new OiiiVersion(clusterwareInfo[1]);
-        OiiiCompInstallID compInstallID = new OiiiCompInstallID(clusterwareInfo[0], version, currentPlatformVector, new OiiiVersion("0.0.0.0.0"), 1, 1, 0);
-        return compInstallID;
+        return new OiiiCompInstallID(clusterwareInfo[0], version, currentPlatformVector, new OiiiVersion("0.0.0.0.0"), 1, 1, 0);
     }
 
     String[] getNodeNames() {
@@ -122,9 +120,4 @@ public abstract class OiipgClusterwareInfo {
     protected String m_nodeNames[];
     protected String m_localNodeName;
     private static OiipgClusterwareInfo s_oClusterwareInfo = null;
-
-    {
-        m_nodeNames = null;
-        m_localNodeName = null;
-    }
 }
