@@ -106,15 +106,15 @@ public abstract class OiipgClusterwareInfo {
      */
     public String[] getVendorClusterwareNodes() {
         OiipgVendorClusterwareInfo info = new OiipgVendorClusterwareInfo();
-        String ss[] = null;
+        String nodeNamesCopy[] = null;
         if (info.isCluster()) {
             String nodeNames[] = info.getNodeNames();
             if (nodeNames != null && nodeNames.length > 0) {
-                ss = new String[nodeNames.length];
-                System.arraycopy(nodeNames, 0, ss, 0, nodeNames.length);
+                nodeNamesCopy = new String[nodeNames.length];
+                System.arraycopy(nodeNames, 0, nodeNamesCopy, 0, nodeNames.length);
             }
         }
-        return ss;
+        return nodeNamesCopy;
     }
 
     protected String m_nodeNames[];
